@@ -1,0 +1,27 @@
+package net.pelvelia.numericalworksheet.functions;
+
+import net.pelvelia.numericalworksheet.utilities.Complex;
+
+public class CtanFunc extends OneArgFunction {
+
+	/**
+	 * Double division: x = 0 gives Infinity instead of throwing.
+	 */
+	@Override
+	public double apply(double x) {
+		return 1/Math.tan(x);
+	}
+
+	@Override
+	public Complex apply(Complex x) {
+		Complex z = new Complex(x);
+		Complex.inv(z);
+		return Complex.tan(z);
+	}
+
+	@Override
+	public String toString() {
+		return "CTAN";
+	}
+
+}
