@@ -14,9 +14,9 @@ public class CtanFunc extends OneArgFunction {
 
 	@Override
 	public Complex apply(Complex x) {
-		Complex z = new Complex(x);
+		Complex z = Complex.tan(x);
 		Complex.inv(z);
-		return Complex.tan(z);
+		return z;
 	}
 
 	@Override
