@@ -147,7 +147,7 @@ public class HermitePanel extends JPanel {
 		    // dirName always contains at least the "/" separator, so this test never fails and the
 		    // "File NOT Found" branch is never reached from here.
 		    if ( !dirName.equals("")) {
-		    	String[] columnValues = ReadDataFile.mainReadDataString( dirName );
+		    	String columnValues = ReadDataFile.mainReadDataString( dirName );
 
 		    	String [ ][ ]convertString = TextAreaSort.mainTextAreaSort( columnValues );
 

@@ -152,7 +152,7 @@ public class LDLPanel extends JPanel {
      		// shown through the else branch below.
      		if ( !dirName.equals("")) {
 
-     			String[] columnValues = ReadDataFile.mainReadDataString( dirName );
+     			String columnValues = ReadDataFile.mainReadDataString( dirName );
 
      			String [ ][ ]convertString = TextAreaSort.mainTextAreaSort( columnValues );
 

@@ -150,7 +150,7 @@ public class LLPanel extends JPanel {
             // the else branch.
             if ( !dirName.equals("")) {
 
-                String[] columnValues = ReadDataFile.mainReadDataString( dirName );
+                String columnValues = ReadDataFile.mainReadDataString( dirName );
 
                 String [ ][ ]convertString = TextAreaSort.mainTextAreaSort( columnValues );
 

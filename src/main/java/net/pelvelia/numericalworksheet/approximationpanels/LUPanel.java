@@ -124,8 +124,7 @@ public class LUPanel extends JPanel {
             {
                 String[][] mainArrayData;
                 int mainCount;
-                mainArrayData = ReadDataFile.mainReadDataString(pathFile);                  
-                mainArrayData = TextAreaSort.mainTextAreaSort(mainArrayData);            
+                mainArrayData = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(pathFile));            
                 // Test to see the Linear System has the same unknowns as the equations
                 mainCount = (int)Integer.parseInt(mainArrayData[0][0]);                                                  
                 // Integer.parseInt throws NumberFormatException if either header cell is not an

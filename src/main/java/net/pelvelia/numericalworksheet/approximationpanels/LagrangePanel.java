@@ -131,8 +131,7 @@ public class LagrangePanel extends JPanel{
             {
                 String[][] mainArrayData;
                 int mainCount;
-                mainArrayData = ReadDataFile.mainReadDataString(pathFile);                  
-                mainArrayData = TextAreaSort.mainTextAreaSort(mainArrayData);            
+                mainArrayData = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(pathFile));            
                 mainCount = (int)Integer.parseInt(mainArrayData[0][0]);                                                  
                 // Clear all the data fields and text areas.
                 clearTextFields();

@@ -61,7 +61,7 @@ public class GaussianTripleQuad {
       subIntervals_n = Integer.parseInt(GaussianTripleQuadPanel.getData("subintervals n"));
       functionCx = GaussianTripleQuadPanel.getData("c(x)");
       functionDx = GaussianTripleQuadPanel.getData("d(x)");
-      subIntervals_m = Integer.parseInt(GaussianTripleQuadPanel.getData("subintervals_m"));
+      subIntervals_m = Integer.parseInt(GaussianTripleQuadPanel.getData("subintervals m"));
       functionEx = GaussianTripleQuadPanel.getData("e(x,y)");
       functionFx = GaussianTripleQuadPanel.getData("f(x,y)");
       subIntervals_p = Integer.parseInt(GaussianTripleQuadPanel.getData("subintervals_p"));

@@ -41,7 +41,7 @@ public class NA_Utils extends NumericalWorkSheet {
     }
 
     // composite Simpson for two points, 3 function evals
-    public double simpsonIntegral(double a, double b) {
+    public static double simpsonIntegral(double a, double b) {
         double h = (b-a)/2.0;
         double sum = getFunctionValue(a);
         sum = sum + 4*getFunctionValue(a+h) + getFunctionValue(b);
