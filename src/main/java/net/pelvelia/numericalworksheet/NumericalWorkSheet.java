@@ -38,7 +38,8 @@ public class NumericalWorkSheet extends JApplet implements ActionListener, Print
 	/** Largest Gauss-Legendre degree whose roots and weights are built at the start. */
 	private static final int MAX_LEGENDRE_DEGREE = 16;
 
-	private static final String WEB_SITE_ADDRESS = "https://www.pelvelia.net/numericalworksheet/";
+	/** A placeholder: the address Help > Web Site shows. */
+	private static final String WEB_SITE_ADDRESS = "https://www.example.com/numericalworksheet/";
 	private static final String[] ABOUT_TEXT = { "Numerical Analysis Worksheet", "Version 1.0",
 			"Root finding, differentiation, integration, interpolation,",
 			"matrix operations and linear systems.", };
