@@ -1,9 +1,9 @@
 package net.pelvelia.numericalworksheet.approximationpanels;
 
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Component;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
