@@ -75,15 +75,24 @@ class MethodsTest {
     assertEquals(0.125, value(execute(), "Volume"), 1e-12);
     fill("0", "0", "1", "x", "2", "17");
     assertTrue(execute().startsWith("Subinterval Should be Larger than Zero and Less \nThan 16."));
+    // degree 1 is the midpoint rule, exact for x + y over the unit square: 1
+    equation("x+y");
+    fill("0", "0", "1", "1", "1", "1");
+    assertEquals(1, value(execute(), "Volume"), 1e-12);
   }
 
   @Test
-  void gaussianTripleReadsMFromItsOwnField() throws Exception {
+  void gaussianTripleReadsMFromItsOwnFieldAndChecksP() throws Exception {
     choose("Integration", "Gaussian Triple");
     equation("y^4");
     // the unit cube: 1/5; m = 3 nodes are exact for y^4 where p = 2 would give 0.19444
     fill("0", "0", "0", "1", "1", "1", "2", "3", "2");
     assertEquals(0.2, value(execute(), "Volume"), 1e-12);
+    equation("1");
+    fill("0", "0", "0", "1", "1", "1", "1", "1", "1");
+    assertEquals(1, value(execute(), "Volume"), 1e-12);
+    fill("0", "0", "0", "1", "1", "1", "2", "2", "17");
+    assertTrue(execute().startsWith("Subinterval Should be Larger than Zero and Less \nThan 16."));
   }
 
   @Test

@@ -66,8 +66,7 @@ public class FixedPoint {
 			if(initialDiff < tolerance){
 				if(intermediateData)OutputPanel.setOutputDataln(NA_Utils.format(i,4,0)+
 						NA_Utils.format(p1,colWidth,decimalPlaces));
-				// The reported root is p0, the iterate before p1. The table row above shows p1.
-				OutputPanel.setOutputDataln("  root = "+p0);
+				OutputPanel.setOutputDataln("  root = "+p1);
 				no_Root = false;
 				// Setting i to n ends the loop after the next increment.
 				i=n;	// force exit of loop

@@ -40,7 +40,6 @@ public class GaussianQuad {
       return false;
     }
 
-    // Degree 1 has only the placeholder entries in LegendreSuper.
     if (degreeN < 2 || degreeN > LegendreSuper.getMaxLegendrePolynomialDegree()) {
       OutputPanel.clearOutputData();
       OutputPanel.setOutputDataln(rangeError + LegendreSuper.getMaxLegendrePolynomialDegree() + ".");

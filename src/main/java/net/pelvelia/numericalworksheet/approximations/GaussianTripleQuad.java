@@ -80,9 +80,10 @@ public class GaussianTripleQuad {
   // Validate subintervals.
     if ( (subIntervals_n <= 0) || (subIntervals_m <= 0) || (subIntervals_p <= 0) ||
          (subIntervals_n-1 >= LegendreSuper.getMaxLegendrePolynomialDegree()) ||
-         (subIntervals_m-1 >= LegendreSuper.getMaxLegendrePolynomialDegree()) ) {
-      // Reached when n, m or p is not positive, or when n-1 or m-1 reaches the maximum Legendre
-      // degree.
+         (subIntervals_m-1 >= LegendreSuper.getMaxLegendrePolynomialDegree()) ||
+         (subIntervals_p-1 >= LegendreSuper.getMaxLegendrePolynomialDegree()) ) {
+      // Reached when n, m or p is not positive, or when n-1, m-1 or p-1 reaches the maximum
+      // Legendre degree.
       OutputPanel.clearOutputData();
       OutputPanel.setOutputDataln(rangeError1);
       OutputPanel.setOutputDataln(rangeError2 + LegendreSuper.getMaxLegendrePolynomialDegree() + "."); // Print Root Limit.

@@ -175,13 +175,13 @@ public class Hermite {
 
   private void simplify_Poly() {
 
-    double[] fx_terms = new double[nPoints+1];
-    double[] temp     = new double[nPoints+1];
-    double[] result   = new double[nPoints+1];
+    double[] fx_terms = new double[2*nPoints];
+    double[] temp     = new double[2*nPoints];
+    double[] result   = new double[2*nPoints];
     boolean  first = true;
 
   // Clear fx_terms, temp and result.
-    for (int i=0; i<=nPoints; i++) {
+    for (int i=0; i<2*nPoints; i++) {
        fx_terms[i] = 0.0;
        temp[i]     = 0.0;
        result[i]   = 0.0;
@@ -201,7 +201,7 @@ public class Hermite {
              fx_terms[0] = -z[j];                       // for the x term.
              fx_terms[1] = 1.0;                         // ditto.
          // Get and save result.
-             temp = NA_Utils.fx_Multiply(temp, nPoints+1, fx_terms, nPoints+1);
+             temp = NA_Utils.fx_Multiply(temp, 2*nPoints, fx_terms, 2*nPoints);
           }
       }
 
@@ -212,7 +212,7 @@ public class Hermite {
       // Adds the expanded term. The constant Q[0][0] entered result[0] only for i == 1, so it is
       // counted once. Buffers are cleared and first is reset so the next term starts a new
       // product.
-      for (int j=0; j<=nPoints; j++) {
+      for (int j=0; j<2*nPoints; j++) {
           result[j] += temp[j];              // add terms.
           fx_terms[j] = 0.0;                 // clear terms and.
           temp[j]     = 0.0;
@@ -222,7 +222,7 @@ public class Hermite {
 
  // Output data.
     OutputPanel.setOutputData("f(x) = ");
-    for (int i=nPoints-1; i>=0; i--) {
+    for (int i=2*nPoints-1; i>=0; i--) {
        if (i != 0) {
          OutputPanel.setOutputDataln("(" + result[i] + ")*x^" + i + " + ");
          // The equation text writes powers as x^(i) with parentheses, unlike the printed x^i.

@@ -165,8 +165,7 @@ public class NewtonHorner {
     while (nthDegree > 0) {
       counter = 1;
 
-      // counter starts at 1, so at most iterations - 1 Newton steps are taken per root.
-      while (counter < iterations) {
+      while (counter <= iterations) {
         // Horner's synthetic division: temp accumulates the deflated
         // coefficients, derivative the value of f'(prevRoot)
         temp = coefficients[nthDegree];
@@ -214,8 +213,10 @@ public class NewtonHorner {
       }
 
       // Case for no root found within the iterations
-      if (!externalRoots & tempBoardBoolean) {
-        OutputPanel.setOutputDataln(divergeError);
+      if (tempBoardBoolean) {
+        if (!externalRoots) {
+          OutputPanel.setOutputDataln(divergeError);
+        }
         // Setting the degree to zero ends the outer loop at the first root not found.
         nthDegree = 0; // cause escape for loop
       }

@@ -87,7 +87,7 @@ class LegendreRoots extends NumericalWorkSheet {
 	} // End of void
 
 	/**
-	 * Appends each degree's i roots after a placeholder at index 0, so degree i starts at
+	 * Appends each degree's i roots after degree 1's root 0 at index 0, so degree i starts at
 	 * i(i-1)/2: degree 2 at 1, degree 3 at 3.
 	 */
 	protected static void mainLegendreRoots(int n_degree,

@@ -62,7 +62,7 @@ public class LegendreSuper extends NumericalWorkSheet {
 	 * Get Legendre Roots Function
 	 */
 	public static double getLegendreRoots(int legendreDegree, int legendreIndex) {
-		// Entry 0 is a placeholder, and degree d's d entries start at d(d-1)/2; legendreIndex runs
+		// Entry 0 is degree 1, and degree d's d entries start at d(d-1)/2; legendreIndex runs
 		// 0..d-1.
 		return ((Double) roots
 				.elementAt(legendreDegree * (legendreDegree - 1) / 2

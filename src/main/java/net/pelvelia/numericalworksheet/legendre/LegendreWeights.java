@@ -50,8 +50,8 @@ class LegendreWeights extends NumericalWorkSheet {
 
 		int n = 2;
 		LegendreWeights legendreweights = new LegendreWeights();
-		// Store placeholder Weight 0
-		weights.addElement(new Double(0));
+		// Degree 1 is the one-point rule: root 0, weight 2
+		weights.addElement(new Double(2));
 		// Iterate for Each Degree of Legendre Polynomial
 		for (n = 2; n <= n_degree; n++) {
 			double[][] LWMatrixDbl = new double[n + 1][n + 2];
