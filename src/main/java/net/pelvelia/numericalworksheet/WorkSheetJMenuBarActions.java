@@ -158,9 +158,10 @@ class WorkSheetJMenuBarActions extends NumericalWorkSheet {
 
 				GaussEliminationPanel.readExternalData();
 
-			} else if (MainInputPanel.radioButtonLabel.equals("Gaussian Partial Pivoting")) {
+			} else if (MainInputPanel.radioButtonLabel.equals("Gaussian Partial Pivoting")
+					|| MainInputPanel.radioButtonLabel.equals("Gaussian Full Pivoting")) {
 
-				// Partial pivoting, scaled partial pivoting, Gauss-Jordan and Crout all load
+				// Partial, full and scaled partial pivoting, Gauss-Jordan and Crout all load
 				// through LinearSystemsPanel.
 				LinearSystemsPanel.readExternalData();
 

@@ -12,6 +12,8 @@ import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -68,6 +70,14 @@ public final class WorkSheetDriver {
   public static AbstractButton button(Container root, String text) {
     return find(root, AbstractButton.class).stream().filter(b -> text.equals(b.getText()))
         .findFirst().orElseThrow(() -> new AssertionError("no button " + text));
+  }
+
+  /** The menu bar's item with the text. */
+  public static JMenuItem menuItem(String text) throws Exception {
+    return onEdt(() -> find(NumericalWorkSheet.workSheetApplet.getJMenuBar(), JMenu.class).stream()
+        .flatMap(m -> java.util.Arrays.stream(m.getMenuComponents()))
+        .filter(c -> c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
+        .map(JMenuItem.class::cast).findFirst().orElseThrow());
   }
 
   /** The method card that shows now. */

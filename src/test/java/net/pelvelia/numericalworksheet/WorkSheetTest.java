@@ -62,13 +62,6 @@ class WorkSheetTest {
     }
   }
 
-  private static JMenuItem menuItem(String text) throws Exception {
-    return onEdt(() -> find(NumericalWorkSheet.workSheetApplet.getJMenuBar(), JMenu.class).stream()
-        .flatMap(m -> java.util.Arrays.stream(m.getMenuComponents()))
-        .filter(c -> c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
-        .map(JMenuItem.class::cast).findFirst().orElseThrow());
-  }
-
   private static double[][] legendre(int degree) {
     double[][] rootsAndWeights = new double[2][degree];
     for (int i = 0; i < degree; i++) {

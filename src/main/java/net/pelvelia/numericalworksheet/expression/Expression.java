@@ -220,12 +220,11 @@ public class Expression{
 		
 		switch(st.nextToken()){
 			case StreamTokenizer.TT_WORD:
-				// X, Y, Z and PI match in any case but E only in upper case; every other word is
-				// taken as a named function.
+				// X, Y, Z, E and PI match in any case; every other word is taken as a named function.
 				if("X".equals(st.sval.toUpperCase()) ||
 					"Y".equals(st.sval.toUpperCase()) ||
 					"Z".equals(st.sval.toUpperCase()) ||
-					"E".equals(st.sval) || 
+					"E".equals(st.sval.toUpperCase()) ||
 					"PI".equals(st.sval.toUpperCase())){
 					
 					// variable

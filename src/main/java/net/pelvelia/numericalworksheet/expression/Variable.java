@@ -30,12 +30,10 @@ public class Variable {
 		this.val_complex = new Complex(0.0d);
 	}
 	
-	/**
-	 * val_complex stays null here, unlike in the name-only constructor.
-	 */
 	public Variable(String name, double val) {
 		this.nameStr = name;
 		this.val = val;
+		this.val_complex = new Complex(val);
 	}
 	
 	public Variable(String name, Complex val) {

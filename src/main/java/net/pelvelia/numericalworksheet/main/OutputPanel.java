@@ -418,12 +418,10 @@ public class OutputPanel extends JPanel implements ActionListener, ItemListener,
 					workSheetGraph.scaleFactorY -= 0.5;
 			}	
 			if (source == resetZoom) {
-				workSheetGraph.setGraphDefaults("Scale");
-				// setValue fires stateChanged only when the value actually changes. From any other
-				// position this resets both scale factors to 14 and paints again, overriding what
-				// setGraphDefaults("Scale") set. If the slider already sits at 14, no event fires
-				// and the defaults stay.
+				// The slider's change event sets both scale factors to 14, so it moves first and
+				// the defaults follow.
 				zoomSlider.setValue(14);
+				workSheetGraph.setGraphDefaults("Scale");
 			}
 			if (source == xScalePlus)
 				if (workSheetGraph.scaleFactorX <= 35.0)

@@ -9,8 +9,7 @@ public class TextAreaSort
 {
     private static int maxArray = 100;
     /**
-     * Shared by every call and never cleared, so cells past the current counts may still hold an
-     * earlier call's segments. Indexes run 0 to 99.
+     * Made anew by every call, so cells past the current counts are null. Indexes run 0 to 99.
      */
     private static String[][] sortedTable = new String[maxArray][maxArray];
 
@@ -23,6 +22,8 @@ public class TextAreaSort
         String workingString;
         int blanks;
         int columnCount, rowCount, index;
+
+        sortedTable = new String[maxArray][maxArray];
 
         //Trim and terminate with a newline
         workingString = (inputText.trim()).concat("\n");
@@ -55,6 +56,7 @@ public class TextAreaSort
             {
                 endFile = nextCR;
                 sortedTable[rowCount][columnCount] = workingString.substring(beginFile, endFile);
+                sortedTable[0][rowCount] = "1";
                 beginFile = nextCR+1;
                 nextCR = workingString.indexOf("\n", beginFile+1);
                 rowCount = rowCount+1;
@@ -95,7 +97,7 @@ public class TextAreaSort
         String parameter = strBuilder.toString();
 
         currentSort.sortString(parameter);
-        // The column count of row 1 bounds every row.
+        // The column count of row 1 bounds every row; a shorter row's missing cells are skipped.
         int rowCount = Integer.parseInt((sortedTable[0][0]));
         int columnCount = Integer.parseInt((sortedTable[0][1]));
 
@@ -103,7 +105,7 @@ public class TextAreaSort
         {
             for(int e=1; e<=columnCount; e=e+1)
             {
-                if((sortedTable[s][e]).indexOf('/') != -1)
+                if(sortedTable[s][e] != null && (sortedTable[s][e]).indexOf('/') != -1)
                 {
                     // A segment containing '/' is replaced by the result of
                     // NA_Utils.convertFractionString.
@@ -112,7 +114,6 @@ public class TextAreaSort
             }
         }
 
-        // The shared table itself is returned, so the next call overwrites it.
         return sortedTable;
     }
 }
