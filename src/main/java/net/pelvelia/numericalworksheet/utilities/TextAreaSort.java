@@ -11,7 +11,7 @@ public class TextAreaSort
     /**
      * Made anew by every call, so cells past the current counts are null. Indexes run 0 to 99.
      */
-    private static String[][] sortedTable = new String[maxArray][maxArray];
+    private static String[][] sortedTable;
 
     /**
      * Row 0 holds counts: [0][0] is the row count and [0][r] is the column count of row r.
