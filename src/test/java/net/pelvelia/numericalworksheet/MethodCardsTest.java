@@ -38,6 +38,8 @@ class MethodCardsTest {
     assertTrue(evaluate("3").contains("Out of Range"));
     fill("4", null);
     assertEquals("Number of points and input number of points does not match.\n", execute());
+    fill("3", "0 0\n1 1\n1 2");
+    assertEquals("Input x points must be in sequence.\n", execute());
   }
 
   @Test
@@ -46,6 +48,8 @@ class MethodCardsTest {
     // f(x) = x^3 at 0..4: f'(2) = 12, exact for the five point formula
     fill("0", "0", "1", "1", "2", "8", "3", "27", "4", "64");
     assertEquals(12, value(execute(), "f'(2.0)"), 1e-12);
+    fill("0", "0", "0.1", "1", "0.3", "8", "0.4", "27", "0.45", "64");
+    assertEquals("Input points do not have the same incremental difference\n", execute());
 
     choose("Differentiation", "Five Point Differentiation by Evaluation");
     equation("sin(x)");

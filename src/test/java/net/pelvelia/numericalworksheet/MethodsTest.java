@@ -20,6 +20,11 @@ class MethodsTest {
     // f(x) = x^2 at 1, 2, 3: f'(2) = (9 - 1) / 2 = 4
     fill("1", "1", "2", "4", "3", "9");
     assertEquals(4, value(execute(), "f'(2.0)"), 1e-12);
+    // steps of 0.1 pass, steps of 0.1 and 0.3 do not
+    fill("0.1", "0.01", "0.2", "0.04", "0.3", "0.09");
+    assertEquals(0.4, value(execute(), "f'(0.2)"), 1e-12);
+    fill("0", "0", "0.1", "0.01", "0.4", "0.16");
+    assertEquals("Input points do not have the same incremental difference\n", execute());
 
     choose("Differentiation", "Three Point Differentiation by Evaluation");
     equation("x^2");
@@ -51,6 +56,33 @@ class MethodsTest {
     assertEquals(-2, value(execute(), "Area"), 1e-6);
     fill("0", "3.141592653589793", "0.000001", "2");
     assertEquals("Error, Maximum Recursion Level Exceeded\n", execute());
+  }
+
+  @Test
+  void rombergCompositeAndAdaptiveCheckTheirLimits() throws Exception {
+    equation("x^2");
+    for (String method : new String[] {"Romberg Composite", "Romberg Adaptive"}) {
+      choose("Integration", method);
+      fill("0", "1", "0.000001", "10");
+      assertEquals(1.0 / 3, value(execute(), "Area"), 1e-12, method);
+    }
+    // no table meets a tolerance of zero
+    fill("0", "1", "0", "10");
+    assertEquals("Error, Maximum Recursion Level Exceeded\n", execute());
+    choose("Integration", "Romberg Composite");
+    fill("0", "1", "0.000001", "-2");
+    assertEquals("Iterations Number Should be Larger than Zero\n", execute());
+  }
+
+  @Test
+  void gaussianAdaptiveShowsItsTableForAWholeTolerance() throws Exception {
+    choose("Integration", "Gaussian Adaptive");
+    equation("x^2");
+    onEdt(() -> button(card(), "Intermediate Output Data").setSelected(true));
+    fill("0", "3", "1", "10");
+    String out = execute();
+    onEdt(() -> button(card(), "Intermediate Output Data").setSelected(false));
+    assertEquals(9, value(out, "Area"), 1e-9);
   }
 
   @Test

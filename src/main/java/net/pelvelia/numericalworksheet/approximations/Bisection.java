@@ -174,8 +174,9 @@ public class Bisection {
 			// returning.
 			externalRoot = true;
 			Bisection bisectionmethod = new Bisection(endPointA, endPointB);
-			bisectionmethod.getCheck_Data();
-			bisectionmethod.process_data();
+			// An interval that fails the checks gives NaN rather than the last call's root.
+			if(bisectionmethod.getCheck_Data()) bisectionmethod.process_data();
+			else bisectionRoot = Double.NaN;
 			externalRoot = false;
 			return bisectionRoot;
 	}	

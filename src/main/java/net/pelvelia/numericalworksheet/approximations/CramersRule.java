@@ -150,7 +150,8 @@ public class CramersRule
         }
 
         /* --- find characteristic Determinant --- */
-        if (gaussPivot(complexTempMatrix)) {
+        // A zero last pivot, which gaussPivot lets through, also makes the determinant zero.
+        if (gaussPivot(complexTempMatrix) && !complexTempMatrix[nrow[n]][n].equals(Complex.ZERO)) {
             // Pivot i sits in storage row nrow[i], not in row i.
             for (int i = 1; i <= n; i++) {
                 char_det.multiply(complexTempMatrix[nrow[i]][i]);
@@ -166,7 +167,9 @@ public class CramersRule
                 outputIntermediateData("  Characteristic Determinant_", 0, char_det);
             }
         } else {
-            // gaussPivot has already printed its message, so no solution lines follow.
+            // A zero characteristic determinant leaves no unique solution, so no solution lines
+            // follow.
+            OutputPanel.setOutputDataln("No Unique Solution Exists");
             return;
         }
 
@@ -201,7 +204,8 @@ public class CramersRule
                     outputIntermediateData("  Determinant_", j, Complex.divide(det[j], char_det));
                 }
             } else {
-                return;
+                // A zero row or pivot makes this determinant zero, and x_j with it.
+                det[j] = new Complex();
             }
         }
 
@@ -231,10 +235,9 @@ public class CramersRule
     private boolean gaussPivot(Complex[][] matrix)
     {
         // Scaled partial pivoting on the first n columns, done in place, with rows reordered only
-        // through nrow. On success the upper triangle sits in rows nrow[1..n]. Returns false with
-        // a message on an all-zero row or a zero pivot before the last column.
+        // through nrow. On success the upper triangle sits in rows nrow[1..n]. Returns false on an
+        // all-zero row or a zero pivot before the last column; the caller reports it.
         double[] rowMax;
-        String msgNoSolution = "No Unique Solution Exists";
 
         rowMax = new double[n + 1];
         pivots = false;
@@ -249,7 +252,6 @@ public class CramersRule
                 }
             }
             if (rowMax[p] == 0.) {
-                OutputPanel.setOutputDataln(msgNoSolution);
                 return false;
             }
             // Starts from the identity order; later swaps act on nrow only.
@@ -279,7 +281,6 @@ public class CramersRule
             // The last column is exempt because no row lies below it, so nothing here divides by
             // that pivot.
             if (matrix[nrow[maximum]][i].equals(Complex.ZERO) && i != n) {
-                OutputPanel.setOutputDataln(msgNoSolution);
                 return false;
             }
             // Each swap toggles pivots, tracking the parity for the determinant sign.

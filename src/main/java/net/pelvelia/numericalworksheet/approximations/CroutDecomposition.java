@@ -82,7 +82,7 @@ public class CroutDecomposition {
 		if(intermediateData)outputIntermediateData(Aij); // augmented Matrix
 		// setup first components
 		L[1][1] = Aij[1][1];
-		U[1][2] = Aij[1][2]/L[1][1];
+		if(n > 1) U[1][2] = Aij[1][2]/L[1][1];	// a single equation has no U entry
 		Z[1] = Aij[1][n+1]/L[1][1];	// Z(1)
 		// process each row (i) of the tridiagonal system
 		for(int i = 2; i<n;i++){

@@ -43,10 +43,10 @@ public class CubicSpline {
 					}
 				x[i] = Double.valueOf(txt_Data[i+1][1]);
 				if(i>0){ // check for correct sequencing of x points
-					// x values must be non-decreasing. Each new x is compared with every earlier
-					// one.
-					for(int j = 0;j<=i;j++){
-						if(x[i]<x[j]){
+					// x values must be increasing, since a repeated x gives a zero step h. Each new
+					// x is compared with every earlier one.
+					for(int j = 0;j<i;j++){
+						if(x[i]<=x[j]){
 							OutputPanel.clearOutputData();
 							OutputPanel.setOutputDataln(no_Sequence);
 							return false;

@@ -127,12 +127,12 @@ public class GaussianQuad2 {
   // Create spaces for output.
     intermediateData = GaussianQuadPanel2.getStateCheckbox();
     if (intermediateData) {
-      // The loop builds colWidth-3 spaces. The substring(5) below needs at least five, so colWidth
-      // must be 8 or more.
+      // The loop builds colWidth-3 spaces; a narrower column, from a tolerance with few decimals,
+      // drops only the spaces it has before SumTotal.
       String spaces = "";
       for (int i=1; i<(colWidth-2); i++)
         spaces += " ";
-      String horizontalLabel = "   n   r" +   spaces + "A" + spaces + "B" + spaces + "Sum(AB)" + spaces.substring(5) + "SumTotal";
+      String horizontalLabel = "   n   r" +   spaces + "A" + spaces + "B" + spaces + "Sum(AB)" + spaces.substring(Math.min(5, spaces.length())) + "SumTotal";
       OutputPanel.setOutputDataln(horizontalLabel);
     }
 

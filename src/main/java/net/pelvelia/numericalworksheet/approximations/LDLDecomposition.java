@@ -78,18 +78,17 @@ public class LDLDecomposition {
 	private void process_data(double[][] aij, double[] Xi){
 		if (intermediateData) outputIntermediateData(aij);
 		for (int i = 1; i <= n; i++){
-			// This only tests the raw input diagonal, not the reduced pivot Rij[i][i] that the
-			// division below actually uses.
-			if (aij[i][i] == 0.0){
-				OutputPanel.setOutputDataln(errorString4);
-				return;
-			}
 			Rij[i][i] = aij[i][i];
 
 			// Rij[i][i] becomes d_i = a_ii minus the sum of l_ik^2 * d_k; for a = [[4,2],[2,5]],
 			// d1 = 4, l21 = 0.5, d2 = 5 - 0.25*4 = 4.
 			for (int k = 1; k <= i - 1; k++)
 				Rij[i][i] = Rij[i][i] - Rij[i][k] * Rij[i][k] * Rij[k][k];
+			// The reduced pivot is the one the division below uses.
+			if (Rij[i][i] == 0.0){
+				OutputPanel.setOutputDataln(errorString4);
+				return;
+			}
 
 			for (int j = i + 1; j <= n; j++){
 				Rij[j][i] = aij[j][i];
@@ -193,9 +192,9 @@ public class LDLDecomposition {
 		if (ludm.getCheck_Data()){
 			Xi = new double[n + 1];
 			OutputPanel.clearOutputData();
-			if (LDLPanel.getStateLDLDataCheckbox() && LDLPanel.getLDLData() != null){
-				// Reusing the cached factor skips factorization; it must come from a matrix of the
-				// same n, otherwise indexing fails or gives wrong results.
+			if (LDLPanel.getStateLDLDataCheckbox() && LDLPanel.getLDLData() != null
+					&& LDLPanel.getLDLData().length == n + 1){
+				// Reusing the cached factor skips factorization; one of another n is not reused.
 				Rij = LDLPanel.getLDLData();
 				process_LDL(Rij);
 			}

@@ -183,8 +183,9 @@ public class LLDecomposition {
 		if (lldm.getCheck_Data()){
 			Xi = new double[n + 1];
 			OutputPanel.clearOutputData();
-			if (LLPanel.getStateLLDataCheckbox() && LLPanel.getLLData() != null){
-				// A cached factor from the panel skips factorization and must match the current n.
+			if (LLPanel.getStateLLDataCheckbox() && LLPanel.getLLData() != null
+					&& LLPanel.getLLData().length == n + 1){
+				// A cached factor from the panel skips factorization when it matches the current n.
 				Lij = LLPanel.getLLData();
 				process_LL(Lij);
 			}

@@ -171,8 +171,9 @@ public class LUDecomposition {
 		if (ludm.getCheck_Data()){
 			Xi = new double[n + 1];
 			OutputPanel.clearOutputData();
-			if (LUPanel.getStateLUDataCheckbox() && LUPanel.getLUData() != null){
-				// A cached factor is taken as is; it must have been built for the same n.
+			if (LUPanel.getStateLUDataCheckbox() && LUPanel.getLUData() != null
+					&& LUPanel.getLUData().length == n + 1){
+				// A cached factor is taken as is when it was built for the same n.
 				Rij = LUPanel.getLUData();
 				process_LU(Rij);
 			}

@@ -255,6 +255,7 @@ public class NewtonHorner {
     // initialization
     newHorner.nthDegree = degree;
     newHorner.coefficients = coefficients;
+    newHorner.initialRoot = initialRootGuess;
     // Fixed limits for silent use; decimal places and column width are not set since nothing is
     // printed.
     newHorner.iterations = 10000;

@@ -60,7 +60,6 @@ public class RombergQuad {
 
       // Number of iterations
       nLevels = Integer.parseInt(RombergQuadPanel.getData("iterations"));
-      R = new double[3][nLevels + 1]; // initialize
 
     } catch (NumberFormatException e) {
 
@@ -88,6 +87,7 @@ public class RombergQuad {
       OutputPanel.setOutputDataln(levelsCheck);
       return false;
     }
+    R = new double[3][nLevels + 1]; // initialize, once the count is known to be positive
 
     return true;
 

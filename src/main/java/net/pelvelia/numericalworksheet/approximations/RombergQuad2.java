@@ -23,13 +23,18 @@ import net.pelvelia.numericalworksheet.utilities.NA_Utils;
  * savedB - B endpoint of last non-divided interval
  * sumApproximation - cumulative area approximation
  * R - internal Romberg Table
- * recursionLevelExceeded - exceeded max recursions
+ * recursionLevelExceeded - exceeded max recursions or Romberg levels
  * reverseIntegral - true if endpoints are reversed
  * intermediateData - true if showing intermediate calulations   
  *****************************************************************************************
  */
 public class RombergQuad2 {
     private int tablesize = 50;
+    /**
+     * 2^16 panels at the last level; a tolerance that is still not met there, such as zero, ends
+     * the run as exceeded rather than doubling the work without end.
+     */
+    private int levelLimit = 18;
     private int nLevels;
     private int nRecursions;
     private int recursionLevel;
@@ -37,8 +42,8 @@ public class RombergQuad2 {
     private double endPointA, endPointB, tolerance;
     private double savedA, savedB, sumApproximation;
     /**
-     * Column indices reach m in rombergIntegral, so each convergence has to come before m reaches
-     * tablesize. Only rows 0 to 2 are ever used.
+     * Column indices reach m in rombergIntegral, which stops at levelLimit, below tablesize. Only
+     * rows 0 to 2 are ever used.
      */
     private double R[][] = new double[tablesize][tablesize];
 
@@ -233,7 +238,7 @@ public class RombergQuad2 {
                     + NA_Utils.format((double) m, 4, 0) + NA_Utils.format(A, colWidth, decimalPlaces)
                     + NA_Utils.format(B, colWidth, decimalPlaces) + NA_Utils.format(R[m][m], colWidth, decimalPlaces));
 
-        while (!converged) {
+        while (!converged & !recursionLevelExceeded) {
             sum = 0;
             nLevels++;
             m++;
@@ -271,6 +276,8 @@ public class RombergQuad2 {
             // epsilon, which needs at least m=3.
             if ((m >= 3) && (Math.abs(R[0][m - 3] - R[0][m - 2]) < epsilon) && (Math.abs(R[0][m - 2] - R[0][m - 1]) < epsilon))
                 converged = true;
+            else if (m == levelLimit)
+                recursionLevelExceeded = true;
         }
         return R[0][m - 1];
     }

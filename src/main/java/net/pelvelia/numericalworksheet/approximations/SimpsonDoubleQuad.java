@@ -85,7 +85,8 @@ public class SimpsonDoubleQuad {
      **************************************************************************************
      */
     private void processData() {
-        OutputPanel.clearOutputData();
+        if (!internalSolve)
+            OutputPanel.clearOutputData();
         intermediateData = SimpsonDoubleQuadPanel.getStateCheckbox();
 
         if (intermediateData & !(internalSolve)) {
@@ -164,9 +165,8 @@ public class SimpsonDoubleQuad {
         }
 
         volume = deltaX / 3.0 * (volumeEnds + 2.0 * volumeEvens + 4.0 * volumeOdds);
-        // This line is printed even when internalSolve is set, and processData also clears the
-        // output panel on that path.
-        OutputPanel.setOutputDataln("  Volume = " + volume);
+        if (!internalSolve)
+            OutputPanel.setOutputDataln("  Volume = " + volume);
 
         if (intermediateData & !(internalSolve))
             OutputPanel.setOutputDataln("");

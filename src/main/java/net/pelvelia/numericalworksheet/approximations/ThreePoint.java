@@ -35,8 +35,9 @@ public class ThreePoint {
 					if(pass_string.indexOf('/')!=-1)pass_string = NA_Utils.convertFractionString(pass_string);
 					ft[i] = Double.valueOf(pass_string);
 					}
-				// equal spacing check
-				if(!(Math.round(Math.abs(t[1]-t[0])) == Math.round(Math.abs(t[2]-t[1])))){
+				// equal spacing check, to a relative 1e-9 that absorbs the rounding of decimal input
+				double h0 = Math.abs(t[1]-t[0]);
+				if(!(Math.abs(Math.abs(t[2]-t[1])-h0) < 1e-9*h0)){
 					OutputPanel.clearOutputData();
 					OutputPanel.setOutputDataln(unequalSpacing);
 					return false;

@@ -12,8 +12,8 @@ import net.pelvelia.numericalworksheet.NumericalWorkSheet;
  */
 public class LegendreSuper extends NumericalWorkSheet {
 	/**
-	 * Shared by all instances and appended to on each construction. The getters index from the
-	 * start, which matches a single construction.
+	 * Shared by all instances and filled anew by each construction, since the getters index from
+	 * the start.
 	 */
 	private static Vector roots = new Vector(1, 1);
 	private static Vector Ci = new Vector(1, 1);
@@ -25,6 +25,9 @@ public class LegendreSuper extends NumericalWorkSheet {
 	 */
 	public LegendreSuper(int n) {
 		n_degree = n;
+		roots.removeAllElements();
+		Ci.removeAllElements();
+		weights.removeAllElements();
 		double[] legendre_MatrixDbl = new double[n_degree * (n_degree + 1) / 2
 				+ (n_degree + 1)];
 		int[] legendre_CI = new int[n_degree + 1];
