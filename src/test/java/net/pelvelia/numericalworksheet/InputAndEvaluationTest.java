@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The text tables the cards read, pi and e, Data > Import for Full Pivoting and zoom Reset. */
+/** The text tables the cards read, pi, e and exp10, Data > Import for Full Pivoting and zoom Reset. */
 class InputAndEvaluationTest {
 
   @BeforeAll
@@ -25,7 +25,7 @@ class InputAndEvaluationTest {
   }
 
   @Test
-  void shortRowsAndLongColumnsGetTheirMessages() throws Exception {
+  void shortRowsLongColumnsAndTrailingBlanks() throws Exception {
     choose("Interpolation", "Hermite Polynomial");
     fill("2", "0 0 0\n1 1 2");
     execute();
@@ -36,10 +36,13 @@ class InputAndEvaluationTest {
     choose("Linear Systems", "Crout Decomposition");
     fill("2 1\n1 3", "5\n10\n1\n1\n1\n1\n1\n1\n1");
     assertEquals("Column Vector Not Equal to Number of Equations\n", execute());
+    // a blank after the first b value only: 2x + y = 5, x + 3y = 10 gives y = 3
+    fill("2 1\n1 3", "5 \n10");
+    assertEquals(3, value(execute(), "x2"), 1e-12);
   }
 
   @Test
-  void piAndEInAnyCaseInRealAndComplexPoints() throws Exception {
+  void piEAndExp10InRealAndComplexPoints() throws Exception {
     choose("Differentiation", "Three Point Differentiation by Evaluation");
     // 2e + pi = 5.43656 + 3.14159
     equation("e*x + PI");
@@ -47,6 +50,8 @@ class InputAndEvaluationTest {
     // pi(1 + i) + e
     equation("pi*x + E");
     assertEquals("f(1+1i) = ( 5.8599 + 3.1416i)", evaluate("1+1i").trim());
+    equation("exp10(x)");
+    assertEquals("f(2) = 100.0000", evaluate("2").trim());
   }
 
   @Test

@@ -39,6 +39,8 @@ class RootsAndInterpolationTest {
     execute();
     assertEquals("f(3.5) = -0.0764,", evaluate("3.5").trim());
     assertEquals("f(1.5) = 1.5000,", evaluate("1.5").trim());
+    // just inside the first point the root t is small enough to print with an exponent
+    assertEquals("f(0.001) = 0.0010,", evaluate("0.001").trim());
   }
 
   @Test

@@ -45,6 +45,11 @@ class ExprDouble{
 		if(dPos > 0){
 			String temp3 = String.valueOf(
 				Math.round((temp2-temp)*Math.pow(10,dPos)));
+			// A fraction that rounds up to a whole one carries into the integer part.
+			if(temp3.length() > dPos){
+				s = (d < 0.0 ? "-" : "") + (temp + 1);
+				temp3 = "";
+			}
 			String temp4 = "";
 			// Leading zeros are put back, e.g. 0.05 gives 5000000000000 (13 digits) and needs "0"
 			// in front.

@@ -13,6 +13,7 @@ import net.pelvelia.numericalworksheet.functions.CeilFunc;
 import net.pelvelia.numericalworksheet.functions.CosFunc;
 import net.pelvelia.numericalworksheet.functions.CtanFunc;
 import net.pelvelia.numericalworksheet.functions.DivFunc;
+import net.pelvelia.numericalworksheet.functions.Exp10Func;
 import net.pelvelia.numericalworksheet.functions.ExpFunc;
 import net.pelvelia.numericalworksheet.functions.FloorFunc;
 import net.pelvelia.numericalworksheet.functions.LnFunc;
@@ -53,6 +54,7 @@ public final class FunctionSet{
 	static final Function cos = new CosFunc();
 	static final Function ctan = new CtanFunc();
 	static final Function exp = new ExpFunc();
+	static final Function exp10 = new Exp10Func();
 	static final Function floor = new FloorFunc();
 	static final Function log = new LogFunc();
 	static final Function ln = new LnFunc();
@@ -120,8 +122,8 @@ public final class FunctionSet{
 
 		funcTab.put("EXP",exp);
 		funcTab.put("exp",exp);
-		funcTab.put("EXP10",exp);
-		funcTab.put("exp10",exp);
+		funcTab.put("EXP10",exp10);
+		funcTab.put("exp10",exp10);
 
 		funcTab.put("FLOOR",floor);
 		funcTab.put("floor",floor);

@@ -49,13 +49,14 @@ public class NA_Utils extends NumericalWorkSheet {
     }
     
     /**
-     * Truncates (never rounds) to nChop digits after the decimal point by cutting the
-     * Double.toString text. For example, 3.14159 with 2 gives 3.14, and -2.789 with 1 gives -2.7.
+     * Truncates (never rounds) to nChop digits after the decimal point by cutting the plain
+     * decimal text, without exponent. For example, 3.14159 with 2 gives 3.14, and -2.789 with 1
+     * gives -2.7.
      */
     public static double nDigitChop(double value, int nChop) {
 
         final int digitChop = nChop;
-        final String strReturn = Double.toString(value);
+        final String strReturn = new java.math.BigDecimal(Double.toString(value)).toPlainString();
         final int pos = strReturn.indexOf(".");
         // If the text has fewer than nChop digits after the point, the value is returned
         // unchanged.
@@ -71,14 +72,13 @@ public class NA_Utils extends NumericalWorkSheet {
         return dReturn;
     }
 
-    // replace all occurances E with *10^()
+    // replace all occurances E with *10^(), each closed after its exponent
     public static String exponentReplace(String trimParseEquation) {
         String returnParse = trimParseEquation;
 
         final int pos = returnParse.indexOf("E");
         if (pos != -1) {
-            returnParse = returnParse.replaceAll("E","*10^(");
-            returnParse = returnParse.concat(")");
+            returnParse = returnParse.replaceAll("E([+-]?[0-9]+)","*10^($1)");
         }
         return returnParse;
     }

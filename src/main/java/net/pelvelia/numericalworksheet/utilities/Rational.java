@@ -11,8 +11,8 @@ public class Rational {
   // object fields
   private java.math.BigInteger nume;
   /**
-   * After successful construction, nume/deno are reduced and deno is positive. A zero denominator
-   * or a bad string leaves all fields null.
+   * After construction, nume/deno are reduced and deno is positive. A zero denominator or a bad
+   * string throws instead.
    */
   private java.math.BigInteger deno;
   private java.math.BigInteger gcd;
@@ -43,7 +43,7 @@ public Rational(int num, int den) {
 
 /**
  * An empty string gives 0/1, and "-6/8" gives -3/4. Spaces around the slash are not trimmed, so "3
- * / 4" fails. It prints an error and leaves the fields null.
+ * / 4" fails. It prints an error and throws the NumberFormatException on.
  */
 public Rational(String strOperator) throws NumberFormatException {
   try {
@@ -80,6 +80,7 @@ public Rational(String strOperator) throws NumberFormatException {
     constructRational(tmp_nume, tmp_deno);
   } catch (NumberFormatException e) { 
    System.err.println("Error. Invalid Rational Number String");
+   throw e;
   } // try catch
 }
   
@@ -91,7 +92,7 @@ private  void  constructRational(java.math.BigInteger num, java.math.BigInteger 
   // check for invalid denominator (denominator == zero)
   if (den.equals(java.math.BigInteger.ZERO)) {
     System.err.println("Error. Rational Denominator Zero." );
-    return;
+    throw new ArithmeticException("Rational Denominator Zero");
   }
   
     // move neg down to numerator
@@ -175,9 +176,8 @@ private java.math.BigInteger denominator()  { return deno; }
   }
 
   /**
-   * Long division to 30 decimal places, raising the last digit when the next one is 5 or more. For
-   * example, 2/3 gives "0.666…67". A negative R has its numerator negated in place, so R itself
-   * becomes non-negative.
+   * Long division to 30 decimal places, rounding up when the next digit is 5 or more, with the
+   * carry running left through 9s. For example, 2/3 gives "0.666…67". R itself is left unchanged.
    */
   public static  String getRationalExact(Rational R)  {
     
@@ -200,7 +200,7 @@ private java.math.BigInteger denominator()  { return deno; }
     // manage possible negative sign
     if(R.numerator().compareTo(java.math.BigInteger.ZERO) == -1) {
       sb.append("-");
-      R.nume = R.numerator().negate();
+      R = new Rational(R.numerator().negate(), R.denominator());
     } // if nunm < zero
     
 
@@ -225,8 +225,13 @@ private java.math.BigInteger denominator()  { return deno; }
         
     // check logic to Round off or not
     if (number.divide(R.denominator()).compareTo(bigFive) >= 0) {
-      sb.deleteCharAt(sb.length()-1);   
-      sb.append(digit.add(java.math.BigInteger.ONE)); 
+      int p = sb.length()-1;
+      while (p >= 0 && (sb.charAt(p) == '9' || sb.charAt(p) == '.')) {
+        if (sb.charAt(p) == '9') sb.setCharAt(p, '0');
+        p--;
+      }
+      if (p < 0 || sb.charAt(p) == '-') sb.insert(p+1, '1');
+      else sb.setCharAt(p, (char)(sb.charAt(p)+1));
     }
     return sb.toString();
   }

@@ -68,7 +68,13 @@ public class TextAreaSort
         {
             while(nextCR != -1)
             {
-                while(beginFile < nextCR-1)
+                // A row whose first blank lies past its end, or that has none, ends at its last
+                // character, and its first segment is taken even when that is all of it.
+                if( (nextBlank > nextCR) | (nextBlank == -1) )
+                {
+                    nextBlank = nextCR-1;
+                }
+                while(beginFile < nextCR-1 | (columnCount == 1 & beginFile < nextCR))
                 {
                     sortedTable[rowCount][columnCount] = workingString.substring(beginFile, nextBlank+1);
                     beginFile = nextBlank;
