@@ -225,6 +225,7 @@ public class Bezier {
         if( BezierPanel.getPlotPolySegmentsCheckbox() ) {
             Graphics g = NumericalWorkSheet.workSheetGraph.getGraphics();
             NumericalWorkSheet.workSheetGraph.paint(g);
+            g.dispose();
         }   
     }
     

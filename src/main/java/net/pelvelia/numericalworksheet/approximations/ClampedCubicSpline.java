@@ -40,8 +40,8 @@ public class ClampedCubicSpline
     private boolean getCheck_Data() throws NumberFormatException
     {
         // Returns false after writing a message when input is rejected, and the fields may then be
-        // partly set. At least two points are needed, since process_data reads a[1] and h[nPoints
-        // - 2].
+        // partly set. At least two points are checked for, since process_data reads a[1] and
+        // h[nPoints - 2].
         String msgFormat = "Input data format incorrect.";
         String msgCount = "Number of points and input number of points does not match.";
         String msgMissing = "Input data missing.";
@@ -71,6 +71,11 @@ public class ClampedCubicSpline
                 OutputPanel.setOutputDataln(msgCount);
                 return false;
             }
+            if (nPoints < 2) {                  // a clamped spline needs a second point.
+                OutputPanel.clearOutputData();
+                OutputPanel.setOutputDataln(msgMissing);
+                return false;
+            }
 
             x = new double[nPoints];        // Ok now to allocate.
             a = new double[nPoints];
@@ -85,10 +90,10 @@ public class ClampedCubicSpline
 
                 x[p] = Double.valueOf(table[p + 1][1]);
                 if (p > 0) {
-                    // Each new x is checked against every earlier one, so a drop below any earlier
-                    // x is rejected, not only a drop below the previous point.
-                    for (int q = 0; q <= p; q++) {
-                        if (x[p] < x[q]) {
+                    // Each new x is checked against every earlier one, so a repeat of or a drop
+                    // below any earlier x is rejected, not only a drop below the previous point.
+                    for (int q = 0; q < p; q++) {
+                        if (x[p] <= x[q]) {
                             OutputPanel.clearOutputData();
                             OutputPanel.setOutputDataln(msgOrder);
                             return false;
@@ -212,6 +217,7 @@ public class ClampedCubicSpline
             // Repaints the worksheet graph at once so the new segments are drawn.
             Graphics graphics = NumericalWorkSheet.workSheetGraph.getGraphics();
             NumericalWorkSheet.workSheetGraph.paint(graphics);
+            graphics.dispose();
         }
     }
 

@@ -136,6 +136,7 @@ public class CubicSpline {
 		if(CubicSplinePanel.getPlotPolySegmentsCheckbox()){
 			Graphics g = NumericalWorkSheet.workSheetGraph.getGraphics();
 			NumericalWorkSheet.workSheetGraph.paint(g);
+			g.dispose();
 			}
 		return;
 		} // end process_data

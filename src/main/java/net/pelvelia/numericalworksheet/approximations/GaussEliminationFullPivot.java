@@ -154,8 +154,9 @@ public class GaussEliminationFullPivot {
 			// Swapping columns reorders the unknowns, so each result is stored at its physical
 			// index order2[i]. The printed label xk therefore names the original variable k.
 			solution[order2[n]] = augmented[order[n]][order2[n + 1]] / augmented[order[n]][order2[n]];
-			// This first result is printed even during an internal solve, unlike the later ones.
-			OutputPanel.setOutputDataln("  x" + order2[n] + " = " + solution[order2[n]] + " ");
+			if (!internalSolve) {
+				OutputPanel.setOutputDataln("  x" + order2[n] + " = " + solution[order2[n]] + " ");
+			}
 
 			for (int i = n - 1; i >= 1; i--) {
 				double sum = 0.0;
@@ -201,7 +202,7 @@ public class GaussEliminationFullPivot {
 
 		// Call Gauss Elimination
 		augmented = a;
-		// internalSolve hides the intermediate matrices, but the first solution line and the error
+		// internalSolve hides the intermediate matrices and the solution lines, but the error
 		// message can still be printed.
 		gaussElimination.processData(augmented, solution);
 		for (int i = 1; i <= n; i++) {

@@ -111,6 +111,12 @@ public class LLDecomposition {
 
 		// For the example, L22 = sqrt(5 - 1) = 2.
 		Lij[n][n] = Math.sqrt( aij[n][n] - sum1 );
+		// A square root of zero or less, NaN included, means A is not positive definite.
+		for (int i = 1; i <= n; i++)
+			if (!(Lij[i][i] > 0.0)){
+				OutputPanel.setOutputDataln("Pivot Element Zero. Algorithm can not Continue.");
+				return;
+			}
 
 		// The factor is cached on the panel so a later run can solve for a new b without
 		// refactoring.

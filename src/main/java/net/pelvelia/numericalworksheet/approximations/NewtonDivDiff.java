@@ -42,6 +42,11 @@ public class NewtonDivDiff {
       point = new double[nPoints];
       evalPoint = new double[nPoints][nPoints];
       for(int j=0; j<nPoints; j++) {
+        if(mainText[j+1][1] == null || mainText[j+1][2] == null) {   // a row without f(x)
+          OutputPanel.clearOutputData();
+          OutputPanel.setOutputDataln("Input data missing.");
+          return false;
+        }
         point[j] = Double.valueOf(mainText[j+1][1]).doubleValue();
         evalPoint[j][0] = Double.valueOf(mainText[j+1][2]).doubleValue();
       }
