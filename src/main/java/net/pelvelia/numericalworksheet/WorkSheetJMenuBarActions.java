@@ -209,9 +209,8 @@ class WorkSheetJMenuBarActions extends NumericalWorkSheet {
 
 			if (showSaveDialog == JFileChooser.APPROVE_OPTION) {
 				fileName = fileChooser.getSelectedFile().getName();
-				// The path is the chooser's current directory, a "/" separator, then the selected
-				// file's name.
-				filepath = fileChooser.getCurrentDirectory() + "/" + fileName;
+				// The selected file's whole path, which keeps any folder typed with its name.
+				filepath = fileChooser.getSelectedFile().getPath();
 				if (!filepath.equals("")) {
 					WriteDataFile.mainReadDataString(filepath);
 

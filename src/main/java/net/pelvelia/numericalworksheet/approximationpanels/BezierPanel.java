@@ -178,7 +178,7 @@ public class BezierPanel extends JPanel implements ActionListener {
 
 		if (showOpenDialog == JFileChooser.APPROVE_OPTION) {
 			fileName = fileChooser.getSelectedFile().getName();
-			filepath = fileChooser.getCurrentDirectory() + "/" + fileName;
+			filepath = fileChooser.getSelectedFile().getPath();
 
 			if (!filepath.equals("")) {
 				// read the file and split its contents into a table of values

@@ -146,9 +146,8 @@ private static String[] segPolyStrings;
 
       if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
          String fileName = fc.getSelectedFile().getName();
-         // The path is rebuilt from the chooser's current directory and the file name, joined with
-         // a forward slash.
-         path = fc.getCurrentDirectory() + "/" + fileName;
+         // The selected file's whole path, which keeps any folder typed with its name.
+         path = fc.getSelectedFile().getPath();
          
          if(!path.equals("")) {
             

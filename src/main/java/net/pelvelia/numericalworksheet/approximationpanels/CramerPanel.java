@@ -120,7 +120,7 @@ private static JComboBox comboboxInputMode;
       
       if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
          String fileName = fc.getSelectedFile().getName();
-         path = fc.getCurrentDirectory() + "/" + fileName;
+         path = fc.getSelectedFile().getPath();
          
          if(!path.equals("")) {
             dataArray = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(path));

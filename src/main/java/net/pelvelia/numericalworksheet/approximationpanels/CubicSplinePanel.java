@@ -87,7 +87,7 @@ private static String[] segPolyStrings;
    public static void readExternalData() {
       JFileChooser fc = new JFileChooser();
       if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-         String path = fc.getCurrentDirectory() + "/" + fc.getSelectedFile().getName();
+         String path = fc.getSelectedFile().getPath();
          String[][] dataArray = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(path));
          int numberOfPoints = Integer.parseInt(dataArray[0][0]);
          txtAreaFunctionPoints_Values.setText("");

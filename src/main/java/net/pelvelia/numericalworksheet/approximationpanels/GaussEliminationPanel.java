@@ -138,11 +138,9 @@ public static void readExternalData() {
 	if (returnVal == JFileChooser.APPROVE_OPTION) {
 		// get the file name
 		String filename = fileChooser.getSelectedFile().getName();
-		String directoryPath = fileChooser.getCurrentDirectory() + "/"
-				+ filename;
+		String directoryPath = fileChooser.getSelectedFile().getPath();
 
-		// Because "/" is always concatenated into directoryPath, this test never sees an empty
-		// string.
+		// The selected file's path is never empty, so this test always passes.
 		if (!directoryPath.equals("")) {
 			// read user supplied external data and
 			// separate the input data in discrete bins

@@ -142,9 +142,9 @@ public class HermitePanel extends JPanel {
 		if(jfc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
 		{
 			String fileName = jfc.getSelectedFile().getName();
-		    String dirName  = jfc.getCurrentDirectory() + "/" + fileName;
+		    String dirName  = jfc.getSelectedFile().getPath();
 
-		    // dirName always contains at least the "/" separator, so this test never fails and the
+		    // dirName, the selected file's path, is never empty, so this test never fails and the
 		    // "File NOT Found" branch is never reached from here.
 		    if ( !dirName.equals("")) {
 		    	String columnValues = ReadDataFile.mainReadDataString( dirName );

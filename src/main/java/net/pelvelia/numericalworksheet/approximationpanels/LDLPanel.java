@@ -146,10 +146,10 @@ public class LDLPanel extends JPanel {
      	{
 
      		String fileName = jfc.getSelectedFile().getName();
-     		String dirName  = jfc.getCurrentDirectory()+"/"+fileName;
+     		String dirName  = jfc.getSelectedFile().getPath();
 
-     		// This test always passes because dirName contains at least "/", so MSG404 is only
-     		// shown through the else branch below.
+     		// This test always passes because the selected file's path is never empty, so MSG404
+     		// is only shown through the else branch below.
      		if ( !dirName.equals("")) {
 
      			String columnValues = ReadDataFile.mainReadDataString( dirName );

@@ -144,10 +144,10 @@ public class LLPanel extends JPanel {
         if( jfc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
 
             String fileName = jfc.getSelectedFile().getName();
-            String dirName  = jfc.getCurrentDirectory() + "/" + fileName;
+            String dirName  = jfc.getSelectedFile().getPath();
 
-            // dirName is never empty because "/" is always concatenated, so this check cannot pick
-            // the else branch.
+            // dirName, the selected file's path, is never empty, so this check cannot pick the
+            // else branch.
             if ( !dirName.equals("")) {
 
                 String columnValues = ReadDataFile.mainReadDataString( dirName );

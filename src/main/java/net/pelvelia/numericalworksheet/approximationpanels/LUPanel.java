@@ -117,9 +117,8 @@ public class LUPanel extends JPanel {
         if(returnVal == JFileChooser.APPROVE_OPTION)
         {
             fileName = fc.getSelectedFile().getName();
-            // The path is rebuilt from the chooser's current directory, a forward slash and the
-            // file name.
-            String pathFile = fc.getCurrentDirectory()+"/"+fileName;
+            // The selected file's whole path, which keeps any folder typed with its name.
+            String pathFile = fc.getSelectedFile().getPath();
             if(!pathFile.equals(""))
             {
                 String[][] mainArrayData;

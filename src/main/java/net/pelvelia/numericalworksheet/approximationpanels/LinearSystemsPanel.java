@@ -103,8 +103,8 @@ public class LinearSystemsPanel extends JPanel {
         if(returnVal == JFileChooser.APPROVE_OPTION)
         {
             fileName = fc.getSelectedFile().getName();
-            // The path is built from the chooser's current directory, "/" and the file name.
-            String pathFile = fc.getCurrentDirectory()+"/"+fileName;
+            // The selected file's whole path, which keeps any folder typed with its name.
+            String pathFile = fc.getSelectedFile().getPath();
             if(pathFile.equals(""))
             {
                 OutputPanel.setOutputDataln(fileOpenFailMessage);

@@ -148,12 +148,11 @@ public class MatrixPanel extends JPanel {
         JFileChooser fileChooser = new JFileChooser();
         if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
             String name = fileChooser.getSelectedFile().getName();
-            // The path is rebuilt from the chooser's current directory plus the file name, with a
-            // "/" separator, rather than taken from the selected file itself.
-            String loc = fileChooser.getCurrentDirectory() + "/" + name;
+            // The selected file's whole path, which keeps any folder typed with its name.
+            String loc = fileChooser.getSelectedFile().getPath();
 
 
-            // The string always contains at least "/", so this test never fails and the error
+            // The selected file's path is never empty, so this test never fails and the error
             // message below is never printed.
             if (!loc.equals("")) {
                 //get data from file and store as a 2D array

@@ -132,9 +132,8 @@ public class NewtonDivDiffPanel extends JPanel {
         JFileChooser fileChooser = new JFileChooser();
         if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
             String name = fileChooser.getSelectedFile().getName();
-            // The path is built from the current directory and the file name, so the check below
-            // always passes.
-            String loc = fileChooser.getCurrentDirectory() + "/" + name;
+            // The selected file's path is never empty, so the check below always passes.
+            String loc = fileChooser.getSelectedFile().getPath();
 
 
             if (!loc.equals("")) {

@@ -29,6 +29,7 @@ public class GraphKeyAdapter extends KeyAdapter {
 			Graphics graphArea;
 			graphArea = NumericalWorkSheet.workSheetGraph.getGraphics();
 			NumericalWorkSheet.workSheetGraph.paint(graphArea);
+			graphArea.dispose();
 		}
 	} // End of void
 

@@ -68,5 +68,6 @@ public class GraphMouseAdapter extends MouseAdapter {
 		Graphics graphArea;
 		graphArea = NumericalWorkSheet.workSheetGraph.getGraphics();
 		NumericalWorkSheet.workSheetGraph.paint(graphArea);
+		graphArea.dispose();
 	}
 }

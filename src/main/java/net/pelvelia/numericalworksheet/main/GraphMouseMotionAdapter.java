@@ -102,5 +102,6 @@ public class GraphMouseMotionAdapter extends MouseMotionAdapter{
 
 		Graphics g = NumericalWorkSheet.workSheetGraph.getGraphics();
 		NumericalWorkSheet.workSheetGraph.paint(g);		
+		g.dispose();
 	}
 }

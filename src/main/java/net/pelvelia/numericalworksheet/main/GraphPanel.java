@@ -233,6 +233,7 @@ public class GraphPanel extends JPanel
         graphSetUp(graphOffScreenGraphics,true);
         if (offScreenImage != null) 
             g.drawImage(offScreenImage,0,0, this);
+        graphOffScreenGraphics.dispose();
         
     }
 

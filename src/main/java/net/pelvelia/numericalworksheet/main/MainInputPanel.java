@@ -515,6 +515,7 @@ public class MainInputPanel extends JPanel implements ActionListener {
 				// repaint. The flag is set first so the paint sees the new state.
 				Graphics graphics = NumericalWorkSheet.workSheetGraph.getGraphics();
 				NumericalWorkSheet.workSheetGraph.paint(graphics);
+				graphics.dispose();
 				NumericalWorkSheet.workSheetOutput.setOutputPaneTab("Graph");
 			}
 		} else if(source instanceof JRadioButton){

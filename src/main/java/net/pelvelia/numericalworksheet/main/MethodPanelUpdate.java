@@ -103,6 +103,7 @@ public class MethodPanelUpdate extends MethodPanel {
 			Graphics g = NumericalWorkSheet.workSheetGraph
 					.getGraphics();
 			NumericalWorkSheet.workSheetGraph.paint(g);
+			g.dispose();
 
 		} else if (method.equals("Clamped Cubic Spline")) {
 			methodCards.show(cardMethodsPanel, "Cubic Spline2");
@@ -110,6 +111,7 @@ public class MethodPanelUpdate extends MethodPanel {
 			Graphics g = NumericalWorkSheet.workSheetGraph
 					.getGraphics();
 			NumericalWorkSheet.workSheetGraph.paint(g);
+			g.dispose();
 
 		} else if (method.equals("A + B") || method.equals("A - B")
 				|| method.equals("A x B") || method.equals("Alpha * A")
@@ -130,6 +132,7 @@ public class MethodPanelUpdate extends MethodPanel {
 			Graphics g = NumericalWorkSheet.workSheetGraph
 					.getGraphics();
 			NumericalWorkSheet.workSheetGraph.paint(g);
+			g.dispose();
 
 		} else if (method.equals("Gaussian Scaled Partial Pivoting")) {
 			methodCards.show(cardMethodsPanel, "Linear Systems Matrix Solutions");
