@@ -31,7 +31,7 @@ import net.pelvelia.numericalworksheet.utilities.NA_Utils;
 public class RombergQuad2 {
     private int tablesize = 50;
     /**
-     * 2^16 panels at the last level; a tolerance that is still not met there, such as zero, ends
+     * 2^17 panels at the last level; a tolerance that is still not met there, such as zero, ends
      * the run as exceeded rather than doubling the work without end.
      */
     private int levelLimit = 18;
