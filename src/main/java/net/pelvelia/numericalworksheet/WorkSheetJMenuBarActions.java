@@ -51,7 +51,6 @@ class WorkSheetJMenuBarActions extends NumericalWorkSheet {
 		JMenuItem menuItem;
 		String menuItemActionCommand;
 		JFileChooser fileChooser;
-		String fileName;
 		String filepath;
 		int showSaveDialog;
 		AboutDialog aboutDialog;
@@ -208,7 +207,6 @@ class WorkSheetJMenuBarActions extends NumericalWorkSheet {
 			showSaveDialog = fileChooser.showSaveDialog(null);
 
 			if (showSaveDialog == JFileChooser.APPROVE_OPTION) {
-				fileName = fileChooser.getSelectedFile().getName();
 				// The selected file's whole path, which keeps any folder typed with its name.
 				filepath = fileChooser.getSelectedFile().getPath();
 				if (!filepath.equals("")) {

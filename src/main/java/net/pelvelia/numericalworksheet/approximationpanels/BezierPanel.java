@@ -168,7 +168,6 @@ public class BezierPanel extends JPanel implements ActionListener {
 	 */
 	public static void readExternalData() {
 		String filepath;
-		String fileName;
 		JFileChooser fileChooser;
 		String outputString = "File NOT Found";
 
@@ -177,7 +176,6 @@ public class BezierPanel extends JPanel implements ActionListener {
 		int showOpenDialog = fileChooser.showOpenDialog(null);
 
 		if (showOpenDialog == JFileChooser.APPROVE_OPTION) {
-			fileName = fileChooser.getSelectedFile().getName();
 			filepath = fileChooser.getSelectedFile().getPath();
 
 			if (!filepath.equals("")) {

@@ -145,7 +145,6 @@ private static String[] segPolyStrings;
    JFileChooser fc = new JFileChooser();
 
       if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-         String fileName = fc.getSelectedFile().getName();
          // The selected file's whole path, which keeps any folder typed with its name.
          path = fc.getSelectedFile().getPath();
          

@@ -119,7 +119,6 @@ private static JComboBox comboboxInputMode;
    JFileChooser fc = new JFileChooser();
       
       if (fc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-         String fileName = fc.getSelectedFile().getName();
          path = fc.getSelectedFile().getPath();
          
          if(!path.equals("")) {

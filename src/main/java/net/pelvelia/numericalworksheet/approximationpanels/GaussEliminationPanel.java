@@ -136,8 +136,7 @@ public static void readExternalData() {
 	int returnVal = fileChooser.showOpenDialog(null);
 
 	if (returnVal == JFileChooser.APPROVE_OPTION) {
-		// get the file name
-		String filename = fileChooser.getSelectedFile().getName();
+		// get the file path
 		String directoryPath = fileChooser.getSelectedFile().getPath();
 
 		// The selected file's path is never empty, so this test always passes.

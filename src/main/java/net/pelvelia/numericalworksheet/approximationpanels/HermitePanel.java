@@ -141,7 +141,6 @@ public class HermitePanel extends JPanel {
 		//open the filechooser set the title to Open
 		if(jfc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
 		{
-			String fileName = jfc.getSelectedFile().getName();
 		    String dirName  = jfc.getSelectedFile().getPath();
 
 		    // dirName, the selected file's path, is never empty, so this test never fails and the

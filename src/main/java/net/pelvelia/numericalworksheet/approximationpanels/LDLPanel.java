@@ -145,7 +145,6 @@ public class LDLPanel extends JPanel {
      	if(jfc.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
      	{
 
-     		String fileName = jfc.getSelectedFile().getName();
      		String dirName  = jfc.getSelectedFile().getPath();
 
      		// This test always passes because the selected file's path is never empty, so MSG404

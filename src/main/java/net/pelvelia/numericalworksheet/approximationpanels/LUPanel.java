@@ -111,12 +111,10 @@ public class LUPanel extends JPanel {
     {
         String fileOpenFailMessage = "File NOT Found";
         String equalUnknownsMessage = "Number of Equations Not Equal to Number of Unknowns";
-        String fileName;
         JFileChooser fc = new JFileChooser();
         int returnVal = fc.showOpenDialog(null);
         if(returnVal == JFileChooser.APPROVE_OPTION)
         {
-            fileName = fc.getSelectedFile().getName();
             // The selected file's whole path, which keeps any folder typed with its name.
             String pathFile = fc.getSelectedFile().getPath();
             if(!pathFile.equals(""))

@@ -119,12 +119,10 @@ public class LagrangePanel extends JPanel{
     public static void readExternalData()
     {
         String fileOpenFailMessage = "File NOT Found";
-        String fileName;
         JFileChooser fc = new JFileChooser();
         int returnVal = fc.showOpenDialog(null);
         if(returnVal == JFileChooser.APPROVE_OPTION)
         {
-            fileName = fc.getSelectedFile().getName();
             // The selected file's whole path, which keeps any folder typed with its name.
             String pathFile = fc.getSelectedFile().getPath();
             if(!pathFile.equals(""))

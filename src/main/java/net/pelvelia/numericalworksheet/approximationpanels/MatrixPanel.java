@@ -147,7 +147,6 @@ public class MatrixPanel extends JPanel {
         //JFileChooser function
         JFileChooser fileChooser = new JFileChooser();
         if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-            String name = fileChooser.getSelectedFile().getName();
             // The selected file's whole path, which keeps any folder typed with its name.
             String loc = fileChooser.getSelectedFile().getPath();
 

@@ -131,7 +131,6 @@ public class NewtonDivDiffPanel extends JPanel {
         //JFileChooser function
         JFileChooser fileChooser = new JFileChooser();
         if (fileChooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-            String name = fileChooser.getSelectedFile().getName();
             // The selected file's path is never empty, so the check below always passes.
             String loc = fileChooser.getSelectedFile().getPath();
 
