@@ -123,7 +123,7 @@ public class LUPanel extends JPanel {
                 int mainCount;
                 mainArrayData = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(pathFile));            
                 // Test to see the Linear System has the same unknowns as the equations
-                mainCount = (int)Integer.parseInt(mainArrayData[0][0]);                                                  
+                mainCount = Integer.parseInt(mainArrayData[0][0]);                                                  
                 // Integer.parseInt throws NumberFormatException if either header cell is not an
                 // integer, and nothing here catches it. On a count mismatch only the output panel
                 // is cleared, so the matrix areas keep the last loaded system.

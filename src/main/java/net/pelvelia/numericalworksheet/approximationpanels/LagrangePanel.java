@@ -130,7 +130,7 @@ public class LagrangePanel extends JPanel{
                 String[][] mainArrayData;
                 int mainCount;
                 mainArrayData = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(pathFile));            
-                mainCount = (int)Integer.parseInt(mainArrayData[0][0]);                                                  
+                mainCount = Integer.parseInt(mainArrayData[0][0]);                                                  
                 // Clear all the data fields and text areas.
                 clearTextFields();
                 // A non-integer count makes Integer.parseInt throw NumberFormatException before

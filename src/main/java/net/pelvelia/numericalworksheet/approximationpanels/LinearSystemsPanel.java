@@ -114,7 +114,7 @@ public class LinearSystemsPanel extends JPanel {
 
             mainArrayData = TextAreaSort.mainTextAreaSort(ReadDataFile.mainReadDataString(pathFile));            
             // Test to see the Linear System has the same unknowns as the equations
-            mainCount = (int)Integer.parseInt(mainArrayData[0][0]);                                                  
+            mainCount = Integer.parseInt(mainArrayData[0][0]);                                                  
             // Integer.parseInt throws NumberFormatException on a non-integer header cell. On a
             // count mismatch only the output panel is cleared, and the matrix areas keep their
             // previous contents.

@@ -235,7 +235,7 @@ public class RombergQuad2 {
 
         if (intermediateData)
             OutputPanel.setOutputDataln(NA_Utils.format(nLevels, 4, 0) + NA_Utils.format(nRecursions, 4, 0)
-                    + NA_Utils.format((double) m, 4, 0) + NA_Utils.format(A, colWidth, decimalPlaces)
+                    + NA_Utils.format(m, 4, 0) + NA_Utils.format(A, colWidth, decimalPlaces)
                     + NA_Utils.format(B, colWidth, decimalPlaces) + NA_Utils.format(R[m][m], colWidth, decimalPlaces));
 
         while (!converged & !recursionLevelExceeded) {

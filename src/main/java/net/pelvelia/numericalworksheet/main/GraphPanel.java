@@ -113,8 +113,8 @@ public class GraphPanel extends JPanel
         
         // This is the drawable size in scaled user units, not pixels. For example, an applet 813
         // wide at scaleFactorX 2 gives (813-13)/2/2 = 200 units.
-        graphWidth = (double)(applet.getSize().width - 13)/2.0/scaleFactorX;
-        graphHeight = (double)(applet.getSize().height - 36)/2.0/scaleFactorY;
+        graphWidth = (applet.getSize().width - 13)/2.0/scaleFactorX;
+        graphHeight = (applet.getSize().height - 36)/2.0/scaleFactorY;
         // The buffer is rebuilt on every paint, so its size always follows the panel's current
         // size.
         offScreenImage = createImage(getSize().width,getSize().height);
@@ -359,7 +359,7 @@ public class GraphPanel extends JPanel
             AttributedString as = new AttributedString("x");
             as.addAttribute(TextAttribute.WEIGHT,TextAttribute.WEIGHT_BOLD);
             as.addAttribute(
-                TextAttribute.SIZE,new Float((double)(15.0/penScaleFactor)));
+                TextAttribute.SIZE,new Float(15.0/penScaleFactor));
             g.drawString(as.getIterator(),
                 (float)(graphWidth-4.0*edge3),
                 (float)(graphHeight/2.0+yOffset-edge3)
@@ -370,7 +370,7 @@ public class GraphPanel extends JPanel
             as2.addAttribute(
                 TextAttribute.WEIGHT,TextAttribute.WEIGHT_BOLD);
             as2.addAttribute(TextAttribute.SIZE,  
-                new Float((double)(15.0/penScaleFactor)));
+                new Float(15.0/penScaleFactor));
             g.drawString(
                 as2.getIterator(),
                 (float)(graphWidth/2.0-xOffset-4.0*edge3),

@@ -46,7 +46,7 @@ public class PrintManager extends NumericalWorkSheet {
         rpm.setDoubleBufferingEnabled(false);
 
         Rectangle r = g2d.getClipBounds();
-        final double dScale = r.getWidth() / (double)workSheetGraph.getWidth();
+        final double dScale = r.getWidth() / workSheetGraph.getWidth();
         g2d.scale(dScale,dScale);
         workSheetGraph.paintAll(g);
 
